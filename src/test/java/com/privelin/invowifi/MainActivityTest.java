@@ -58,10 +58,11 @@ public class MainActivityTest {
         return activity;
     }
 
-    private void setWifiConnected() {
+    private void setWifi(boolean connected) {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
     }
 
     private void setServiceRunning() {
@@ -116,7 +117,7 @@ public class MainActivityTest {
 
     @Test
     public void switchOnWithWifiThenOff() {
-        setWifiConnected();
+        setWifi(true);
         MainActivity activity = launch();
 
         activity.findViewById(R.id.anim_center).performClick();
@@ -152,7 +153,7 @@ public class MainActivityTest {
 
     @Test
     public void storedFirstRunOtherThanZeroOrOneOnlyAnimates() {
-        setWifiConnected();
+        setWifi(true);
         app.getSharedPreferences("START_UP_PREFERENCE", 0).edit().putInt("firstRun", 2).commit();
         MainActivity activity = launch();
 
@@ -166,14 +167,12 @@ public class MainActivityTest {
     @Test
     public void reopenWhileServiceRuns() {
         setServiceRunning();
-        setWifiConnected();
+        setWifi(true);
         MainActivity activity = launch();
         assertActiveState(activity);
         assertEquals(MainService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
-                ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        setWifi(false);
         MainActivity withoutWifi = launch();
         assertEquals("android.settings.DATA_ROAMING_SETTINGS", yesOnWifiAlert(withoutWifi));
     }
