@@ -29,8 +29,8 @@ public class CircularBar extends View {
         this.ringPaint.setStyle(Paint.Style.STROKE);
         this.ringPaint.setStrokeWidth(stroke);
         this.ringPaint.setColor(Color.parseColor("#27466e"));
-        this.arcPaint.setStyle(Paint.Style.STROKE);
-        this.arcPaint.setStrokeWidth(stroke);
+        // The arc is drawn like the ring, in the brighter colour.
+        this.arcPaint.set(this.ringPaint);
         this.arcPaint.setColor(Color.parseColor("#519fff"));
     }
 
