@@ -51,6 +51,7 @@ public class MainActivity extends AppCompatActivity {
     ConnectivityManager dataMtd;
     ProgressDialog dialog;
     ImageView gambar;
+    private final Handler handler = new Handler();
     AlertDialog helpDialog;
     private InterstitialAd interstitial;
     TextView judul;
@@ -119,13 +120,14 @@ public class MainActivity extends AppCompatActivity {
             if (MainActivity.this.mCircularBarPager != null && MainActivity.this.mCircularBarPager.getCircularBar() != null) {
                 switch (MainActivity.this.position) {
                     case 0:
-                        // The dialog cannot be cancelled, so only the posted runnable closes it.
+                        // The dialog cannot be cancelled, so only the posted runnable, or onDestroy,
+                        // closes it.
                         // Wi-Fi is checked after the 2500 ms delay, so the state at that moment
                         // decides the result.
                         MainActivity.this.dialog.show();
-                        // The Handler binds to the click thread's looper, the main one, so the
+                        // The handler binds to the main looper the activity is created on, so the
                         // runnable may touch views.
-                        new Handler().postDelayed(new Runnable() {
+                        MainActivity.this.handler.postDelayed(new Runnable() {
                             public void run() {
                                 MainActivity.this.dialog.dismiss();
                                 // network type 1 is Wi-Fi
@@ -188,7 +190,7 @@ public class MainActivity extends AppCompatActivity {
                         // Switching off waits only 1000 ms and checks no connection, so it always
                         // succeeds.
                         MainActivity.this.dialog.show();
-                        new Handler().postDelayed(new Runnable() {
+                        MainActivity.this.handler.postDelayed(new Runnable() {
                             public void run() {
                                 MainActivity.this.dialog.dismiss();
                                 // Runs the bar from 100 to -100, the same end value onCreate uses
@@ -231,7 +233,7 @@ public class MainActivity extends AppCompatActivity {
                 switch (MainActivity.this.position) {
                     case 0:
                         MainActivity.this.dialog.show();
-                        new Handler().postDelayed(new Runnable() {
+                        MainActivity.this.handler.postDelayed(new Runnable() {
                             public void run() {
                                 MainActivity.this.dialog.dismiss();
                                 // network type 1 is Wi-Fi
@@ -275,7 +277,7 @@ public class MainActivity extends AppCompatActivity {
                         return;
                     case 1:
                         MainActivity.this.dialog.show();
-                        new Handler().postDelayed(new Runnable() {
+                        MainActivity.this.handler.postDelayed(new Runnable() {
                             public void run() {
                                 MainActivity.this.dialog.dismiss();
                                 MainActivity.this.mCircularBarPager.getCircularBar().animateProgress(100, -100, 1000);
@@ -352,11 +354,11 @@ public class MainActivity extends AppCompatActivity {
                 startService(new Intent(getApplicationContext(), MainService.class));
                 return;
             }
-            // Position stays 1 here, so the next tap runs the switch-off path. "Yes" opens data
-            // roaming settings, not Wi-Fi settings.
+            // Position stays 1 here, so the next tap runs the switch-off path. "Yes" opens Wi-Fi
+            // settings, as on the click paths.
             new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.judul_dialog)).setMessage(getResources().getString(R.string.keterangan_dialog)).setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    MainActivity.this.startActivity(new Intent("android.settings.DATA_ROAMING_SETTINGS"));
+                    MainActivity.this.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                 }
             }).setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
@@ -433,6 +435,16 @@ public class MainActivity extends AppCompatActivity {
         if (this.rateDialog != null) {
             this.rateDialog.dismiss();
         }
+    }
+
+    /**
+     * Drops the click runnables still waiting, so none acts on the destroyed activity, and closes the
+     * wait dialog they would have closed.
+     */
+    protected void onDestroy() {
+        super.onDestroy();
+        this.handler.removeCallbacksAndMessages(null);
+        this.dialog.dismiss();
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {

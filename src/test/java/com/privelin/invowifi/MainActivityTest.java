@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -135,6 +137,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void leavingDuringTheWaitClosesTheDialogAndSwitchesNothing() {
+        setWifi(true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.anim_center).performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        assertFalse(wait.isShowing());
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
     public void switchOnWithoutWifiOffersWifiSettings() {
         MainActivity activity = launch();
 
@@ -168,7 +182,7 @@ public class MainActivityTest {
 
         setWifi(false);
         MainActivity withoutWifi = launch();
-        assertEquals("android.settings.DATA_ROAMING_SETTINGS", yesOnWifiAlert(withoutWifi));
+        assertEquals("android.settings.WIFI_SETTINGS", yesOnWifiAlert(withoutWifi));
     }
 
     @Test
