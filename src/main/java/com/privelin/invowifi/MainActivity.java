@@ -44,7 +44,7 @@ import java.util.Locale;
 
 public class MainActivity extends AppCompatActivity {
     /**
-     * Every animateProgress call below passes the same 1000 ms literally.
+     * Duration, in ms, of every bar animation.
      */
     private static final int BAR_ANIMATION_TIME = 1000;
     AlertDialog aboutDialog;
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
                                 MainActivity.this.dialog.dismiss();
                                 // network type 1 is Wi-Fi
                                 if (((ConnectivityManager) MainActivity.this.getSystemService("connectivity")).getNetworkInfo(1).isConnected()) {
-                                    MainActivity.this.mCircularBarPager.getCircularBar().animateProgress(0, 100, 1000);
+                                    MainActivity.this.mCircularBarPager.getCircularBar().animateProgress(0, 100, BAR_ANIMATION_TIME);
                                     // Setting position to 1 routes the next tap into the
                                     // switch-off branch.
                                     MainActivity.this.position = 1;
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity {
                                 MainActivity.this.dialog.dismiss();
                                 // Runs the bar from 100 to -100, the same end value onCreate uses
                                 // for the idle state.
-                                MainActivity.this.mCircularBarPager.getCircularBar().animateProgress(100, -100, 1000);
+                                MainActivity.this.mCircularBarPager.getCircularBar().animateProgress(100, -100, BAR_ANIMATION_TIME);
                                 MainActivity.this.position = 0;
                                 MainActivity.this.tengah.setVisibility(0);
                                 MainActivity.this.tengah_besar.setVisibility(8);
@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity {
                         return;
                     default:
                         // Position is left as is, so every tap repeats this animation.
-                        MainActivity.this.mCircularBarPager.getCircularBar().animateProgress(0, 75, 1000);
+                        MainActivity.this.mCircularBarPager.getCircularBar().animateProgress(0, 75, BAR_ANIMATION_TIME);
                         return;
                 }
             }
@@ -238,7 +238,7 @@ public class MainActivity extends AppCompatActivity {
                                 MainActivity.this.dialog.dismiss();
                                 // network type 1 is Wi-Fi
                                 if (((ConnectivityManager) MainActivity.this.getSystemService("connectivity")).getNetworkInfo(1).isConnected()) {
-                                    MainActivity.this.mCircularBarPager.getCircularBar().animateProgress(0, 100, 1000);
+                                    MainActivity.this.mCircularBarPager.getCircularBar().animateProgress(0, 100, BAR_ANIMATION_TIME);
                                     MainActivity.this.position = 1;
                                     MainActivity.this.tengah.setVisibility(8);
                                     MainActivity.this.tengah_besar.setVisibility(0);
@@ -280,7 +280,7 @@ public class MainActivity extends AppCompatActivity {
                         MainActivity.this.handler.postDelayed(new Runnable() {
                             public void run() {
                                 MainActivity.this.dialog.dismiss();
-                                MainActivity.this.mCircularBarPager.getCircularBar().animateProgress(100, -100, 1000);
+                                MainActivity.this.mCircularBarPager.getCircularBar().animateProgress(100, -100, BAR_ANIMATION_TIME);
                                 MainActivity.this.position = 0;
                                 MainActivity.this.tengah.setVisibility(0);
                                 MainActivity.this.tengah_besar.setVisibility(8);
@@ -297,7 +297,7 @@ public class MainActivity extends AppCompatActivity {
                         }, 1000);
                         return;
                     default:
-                        MainActivity.this.mCircularBarPager.getCircularBar().animateProgress(0, 75, 1000);
+                        MainActivity.this.mCircularBarPager.getCircularBar().animateProgress(0, 75, BAR_ANIMATION_TIME);
                         return;
                 }
             }
@@ -333,7 +333,7 @@ public class MainActivity extends AppCompatActivity {
             // Type 1 is Wi-Fi.
             NetworkInfo mWifi = cm.getNetworkInfo(1);
             if (mWifi.isConnected()) {
-                this.mCircularBarPager.getCircularBar().animateProgress(0, 100, 1000);
+                this.mCircularBarPager.getCircularBar().animateProgress(0, 100, BAR_ANIMATION_TIME);
                 this.tengah.setVisibility(8);
                 this.tengah_besar.setVisibility(0);
                 this.status.setText("Active");
@@ -367,7 +367,7 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         // No running service means the bar animates from 0 to -100 for the idle state.
-        this.mCircularBarPager.getCircularBar().animateProgress(0, -100, 1000);
+        this.mCircularBarPager.getCircularBar().animateProgress(0, -100, BAR_ANIMATION_TIME);
     }
 
     /**
