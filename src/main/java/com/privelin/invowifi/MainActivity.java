@@ -23,6 +23,7 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.telephony.TelephonyManager;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -131,23 +132,23 @@ public class MainActivity extends AppCompatActivity {
                             public void run() {
                                 MainActivity.this.dialog.dismiss();
                                 // network type 1 is Wi-Fi
-                                if (((ConnectivityManager) MainActivity.this.getSystemService("connectivity")).getNetworkInfo(1).isConnected()) {
+                                if (((ConnectivityManager) MainActivity.this.getSystemService("connectivity")).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
                                     MainActivity.this.mCircularBarPager.getCircularBar().animateProgress(0, 100, BAR_ANIMATION_TIME);
                                     // Setting position to 1 routes the next tap into the
                                     // switch-off branch.
                                     MainActivity.this.position = 1;
                                     // 8 is View.GONE and 0 is View.VISIBLE. Swapping the center
                                     // views also swaps which listener gets the next tap.
-                                    MainActivity.this.tengah.setVisibility(8);
-                                    MainActivity.this.tengah_besar.setVisibility(0);
+                                    MainActivity.this.tengah.setVisibility(View.GONE);
+                                    MainActivity.this.tengah_besar.setVisibility(View.VISIBLE);
                                     MainActivity.this.status.setText("Active");
                                     MainActivity.this.judul.setText(MainActivity.this.getResources().getString(R.string.caption_text_aktif));
                                     MainActivity.this.keterangan.setText(MainActivity.this.getResources().getString(R.string.keterangan_aktif));
-                                    MainActivity.this.loading_text.setVisibility(8);
+                                    MainActivity.this.loading_text.setVisibility(View.GONE);
                                     MainActivity.this.status.setTextColor(Color.parseColor("#ffffff"));
                                     // Unit 2 is sp, so the active state shows 18 sp and the off
                                     // state 14 sp.
-                                    MainActivity.this.status.setTextSize(2, 18.0f);
+                                    MainActivity.this.status.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                                     MainActivity.this.gambar.setImageResource(R.drawable.signal_hidup);
                                     NotificationManager mNotificationManager = (NotificationManager) MainActivity.this.getApplicationContext().getSystemService("notification");
                                     Bitmap largeIcon = BitmapFactory.decodeResource(MainActivity.this.getApplicationContext().getResources(), R.drawable.ic_launcher);
@@ -170,7 +171,7 @@ public class MainActivity extends AppCompatActivity {
                                     // started.
                                     MainActivity.this.startService(new Intent(MainActivity.this.getApplicationContext(), MainService.class));
                                     // Duration 0 is a short toast.
-                                    Toast.makeText(MainActivity.this, MainActivity.this.getResources().getString(R.string.layanan_aktif), 0).show();
+                                    Toast.makeText(MainActivity.this, MainActivity.this.getResources().getString(R.string.layanan_aktif), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 // Without Wi-Fi, position stays 0 and the bar does not move. "Yes"
@@ -197,18 +198,18 @@ public class MainActivity extends AppCompatActivity {
                                 // for the idle state.
                                 MainActivity.this.mCircularBarPager.getCircularBar().animateProgress(100, -100, BAR_ANIMATION_TIME);
                                 MainActivity.this.position = 0;
-                                MainActivity.this.tengah.setVisibility(0);
-                                MainActivity.this.tengah_besar.setVisibility(8);
+                                MainActivity.this.tengah.setVisibility(View.VISIBLE);
+                                MainActivity.this.tengah_besar.setVisibility(View.GONE);
                                 MainActivity.this.status.setText("Service Off");
                                 MainActivity.this.status.setTextColor(Color.parseColor("#519fff"));
-                                MainActivity.this.status.setTextSize(2, 14.0f);
+                                MainActivity.this.status.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                                 MainActivity.this.gambar.setImageResource(R.drawable.signal_mati);
                                 MainActivity.this.keterangan.setText(MainActivity.this.getResources().getString(R.string.keterangan));
-                                MainActivity.this.loading_text.setVisibility(0);
+                                MainActivity.this.loading_text.setVisibility(View.VISIBLE);
                                 MainActivity.this.judul.setText(MainActivity.this.getResources().getString(R.string.caption_text));
                                 // Stops the same service class the activation path starts.
                                 MainActivity.this.getApplicationContext().stopService(new Intent(MainActivity.this.getApplicationContext(), MainService.class));
-                                Toast.makeText(MainActivity.this, MainActivity.this.getResources().getString(R.string.layanan_mati), 0).show();
+                                Toast.makeText(MainActivity.this, MainActivity.this.getResources().getString(R.string.layanan_mati), Toast.LENGTH_SHORT).show();
                             }
                         }, 1000);
                         return;
@@ -237,17 +238,17 @@ public class MainActivity extends AppCompatActivity {
                             public void run() {
                                 MainActivity.this.dialog.dismiss();
                                 // network type 1 is Wi-Fi
-                                if (((ConnectivityManager) MainActivity.this.getSystemService("connectivity")).getNetworkInfo(1).isConnected()) {
+                                if (((ConnectivityManager) MainActivity.this.getSystemService("connectivity")).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
                                     MainActivity.this.mCircularBarPager.getCircularBar().animateProgress(0, 100, BAR_ANIMATION_TIME);
                                     MainActivity.this.position = 1;
-                                    MainActivity.this.tengah.setVisibility(8);
-                                    MainActivity.this.tengah_besar.setVisibility(0);
+                                    MainActivity.this.tengah.setVisibility(View.GONE);
+                                    MainActivity.this.tengah_besar.setVisibility(View.VISIBLE);
                                     MainActivity.this.status.setText("Active");
                                     MainActivity.this.judul.setText(MainActivity.this.getResources().getString(R.string.caption_text_aktif));
                                     MainActivity.this.keterangan.setText(MainActivity.this.getResources().getString(R.string.keterangan_aktif));
-                                    MainActivity.this.loading_text.setVisibility(8);
+                                    MainActivity.this.loading_text.setVisibility(View.GONE);
                                     MainActivity.this.status.setTextColor(Color.parseColor("#ffffff"));
-                                    MainActivity.this.status.setTextSize(2, 18.0f);
+                                    MainActivity.this.status.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                                     MainActivity.this.gambar.setImageResource(R.drawable.signal_hidup);
                                     NotificationManager mNotificationManager = (NotificationManager) MainActivity.this.getApplicationContext().getSystemService("notification");
                                     Bitmap largeIcon = BitmapFactory.decodeResource(MainActivity.this.getApplicationContext().getResources(), R.drawable.ic_launcher);
@@ -261,7 +262,7 @@ public class MainActivity extends AppCompatActivity {
                                         PreferenceManager.setDefaultValues(MainActivity.this, R.xml.preferences, false);
                                     }
                                     MainActivity.this.startService(new Intent(MainActivity.this.getApplicationContext(), MainService.class));
-                                    Toast.makeText(MainActivity.this, MainActivity.this.getResources().getString(R.string.layanan_aktif), 0).show();
+                                    Toast.makeText(MainActivity.this, MainActivity.this.getResources().getString(R.string.layanan_aktif), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 new AlertDialog.Builder(MainActivity.this).setTitle(MainActivity.this.getResources().getString(R.string.judul_dialog)).setMessage(MainActivity.this.getResources().getString(R.string.keterangan_dialog)).setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
@@ -282,17 +283,17 @@ public class MainActivity extends AppCompatActivity {
                                 MainActivity.this.dialog.dismiss();
                                 MainActivity.this.mCircularBarPager.getCircularBar().animateProgress(100, -100, BAR_ANIMATION_TIME);
                                 MainActivity.this.position = 0;
-                                MainActivity.this.tengah.setVisibility(0);
-                                MainActivity.this.tengah_besar.setVisibility(8);
+                                MainActivity.this.tengah.setVisibility(View.VISIBLE);
+                                MainActivity.this.tengah_besar.setVisibility(View.GONE);
                                 MainActivity.this.status.setText("Service Off");
                                 MainActivity.this.status.setTextColor(Color.parseColor("#519fff"));
-                                MainActivity.this.status.setTextSize(2, 14.0f);
+                                MainActivity.this.status.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                                 MainActivity.this.gambar.setImageResource(R.drawable.signal_mati);
                                 MainActivity.this.keterangan.setText(MainActivity.this.getResources().getString(R.string.keterangan));
-                                MainActivity.this.loading_text.setVisibility(0);
+                                MainActivity.this.loading_text.setVisibility(View.VISIBLE);
                                 MainActivity.this.judul.setText(MainActivity.this.getResources().getString(R.string.caption_text));
                                 MainActivity.this.getApplicationContext().stopService(new Intent(MainActivity.this.getApplicationContext(), MainService.class));
-                                Toast.makeText(MainActivity.this, MainActivity.this.getResources().getString(R.string.layanan_mati), 0).show();
+                                Toast.makeText(MainActivity.this, MainActivity.this.getResources().getString(R.string.layanan_mati), Toast.LENGTH_SHORT).show();
                             }
                         }, 1000);
                         return;
@@ -331,17 +332,17 @@ public class MainActivity extends AppCompatActivity {
             this.position = 1;
             ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
             // Type 1 is Wi-Fi.
-            NetworkInfo mWifi = cm.getNetworkInfo(1);
+            NetworkInfo mWifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if (mWifi.isConnected()) {
                 this.mCircularBarPager.getCircularBar().animateProgress(0, 100, BAR_ANIMATION_TIME);
-                this.tengah.setVisibility(8);
-                this.tengah_besar.setVisibility(0);
+                this.tengah.setVisibility(View.GONE);
+                this.tengah_besar.setVisibility(View.VISIBLE);
                 this.status.setText("Active");
                 this.judul.setText(getResources().getString(R.string.caption_text_aktif));
                 this.keterangan.setText(getResources().getString(R.string.keterangan_aktif));
-                this.loading_text.setVisibility(8);
+                this.loading_text.setVisibility(View.GONE);
                 this.status.setTextColor(Color.parseColor("#ffffff"));
-                this.status.setTextSize(2, 18.0f);
+                this.status.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                 this.gambar.setImageResource(R.drawable.signal_hidup);
                 // Restores the active look without the notification, vibration or toast the click
                 // path adds. startService on a running service starts no second instance.
