@@ -376,15 +376,15 @@ public class MainActivity extends AppCompatActivity {
      * empty or lacks the class.
      */
     private boolean isMyServiceRunning(Class<?> serviceClass) {
-        boolean z = false;
+        boolean running = false;
         // Integer.MAX_VALUE leaves the number of services returned uncapped.
         for (ActivityManager.RunningServiceInfo service : ((ActivityManager) getSystemService("activity")).getRunningServices(Integer.MAX_VALUE)) {
             if (serviceClass.getName().equals(service.service.getClassName())) {
-                z = true;
+                running = true;
                 break;
             }
         }
-        return z;
+        return running;
     }
 
     protected void onResume() {
