@@ -19,8 +19,6 @@ public class DemoView extends LinearLayout {
     }
 
     private void initView() {
-        // Inflating with this as root attaches the layout and returns this, which is why the cast
-        // to LinearLayout holds.
-        status = (TextView) ((LinearLayout) ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_user_info, this)).findViewById(R.id.value_info_textview);
+        status = (TextView) ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_user_info, this).findViewById(R.id.value_info_textview);
     }
 }
